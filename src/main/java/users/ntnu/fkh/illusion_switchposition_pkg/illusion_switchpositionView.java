@@ -3,21 +3,10 @@ package users.ntnu.fkh.illusion_switchposition_pkg;
 import java.awt.Frame;
 
 import org.colos.ejs.library.View;
-import org.colos.ejs.library.control.ControlButton;
-import org.colos.ejs.library.control.ControlDrawingPanel;
-import org.colos.ejs.library.control.ControlFrame;
-import org.colos.ejs.library.control.ControlPanel;
-import org.colos.ejs.library.control.ControlSegment;
-import org.colos.ejs.library.control.ControlShape;
-import org.colos.ejs.library.control.ControlSlider;
-import org.colos.ejs.library.control.ControlText;
-import org.colos.ejs.library.control.ControlTwoStateButton;
-import org.colos.ejs.library.control.EjsControl;
+import org.colos.ejs.library.control.*;
 
 /**
- * The view of the model: the drawing frame with the figure above the play/pause and reset buttons
- * and the two sliders. Titles, texts, images and the slider's format are set by the simulation's
- * setViewLocale.
+ * The view: the figure above the buttons and sliders. Texts, images and format come from setViewLocale.
  */
 class illusion_switchpositionView extends EjsControl implements View {
 	public illusion_switchpositionView(illusion_switchpositionSimulation _sim, String _replaceName, Frame _replaceOwnerFrame) {
@@ -53,7 +42,7 @@ class illusion_switchpositionView extends EjsControl implements View {
 			.setProperty("position", "South").setProperty("parent", "drawingFrame");
 		addElement(new ControlPanel(), "buttonsPanel")
 			.setProperty("position", "West").setProperty("parent", "panel").setProperty("layout", "\"1,2\"");
-		addElement(new ControlTwoStateButton(), "playPauseButton").setProperty("parent", "buttonsPanel")
+		addElement(new ControlButton(), "playPauseButton").setProperty("parent", "buttonsPanel")
 			.setProperty("actionOn", "_method_for_playPauseButton_actionOn()")
 			.setProperty("actionOff", "_method_for_playPauseButton_actionOff()");
 		addElement(new ControlButton(), "resetButton").setProperty("parent", "buttonsPanel")

@@ -11,7 +11,7 @@ public class OSPRuntime {
   public static boolean loadFourierTool = true;
   public static boolean loadExportTool = true;
 
-  /** Sets an installed look and feel by name (any case) or by class name; frames and dialogs are decorated by it or not. */
+  /** Sets a look and feel by name (any case) or class name, and whether it decorates frames and dialogs. */
   public static void setLookAndFeel(boolean decorated, String name) {
     String className = name;
     for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {

@@ -1,6 +1,5 @@
 // Stand-in for the OSP library's ODEInterpolatorEventSolver: steps an ODE through a fixed-step solver.
-// This model has no events, and the tolerances and interpolation settings of an adaptive solver
-// have no effect on a fixed-step one, so they are accepted and left unused.
+// There are no events, and an adaptive solver's settings are accepted without effect.
 package org.opensourcephysics.numerics;
 
 public class ODEInterpolatorEventSolver {
@@ -27,11 +26,8 @@ public class ODEInterpolatorEventSolver {
   public void setMaximumInternalSteps(int steps) { maximumInternalSteps = steps; }
 
   public void setBestInterpolation(boolean best) { }
-
   public void setEstimateFirstStep(boolean estimate) { }
-
   public void setEnableExceptions(boolean enable) { }
-
   public void setTolerances(double absolute, double relative) { }
 
   /** Advances by the step size in internal steps; NaN, with an error message, past the maximum number of them. */
@@ -39,7 +35,7 @@ public class ODEInterpolatorEventSolver {
     double remaining = stepSize;
     for (int count = 0; remaining > 0; count++) {
       if (count == maximumInternalSteps) {
-        errorMessage = "More than " + maximumInternalSteps + " internal steps were needed for a step of " + stepSize;
+        errorMessage = "More than " + maximumInternalSteps + " internal steps in one step";
         return Double.NaN;
       }
       solver.setStepSize(Math.min(internalStepSize, remaining));

@@ -2,7 +2,6 @@
 package org.opensourcephysics.tools;
 
 import java.io.File;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +20,11 @@ public class ResourceLoader {
   /** The image found on the class path, else in a folder of the search paths; null where there is none. */
   public static ImageIcon getIcon(String name) {
     URL url = ResourceLoader.class.getResource(name);
-    for (int i = 0; url == null && i < searchPaths.size(); i++) {
-      File file = new File(searchPaths.get(i), name);
-      try {
-        if (file.isFile()) url = file.toURI().toURL();
-      } catch (MalformedURLException exc) { }
+    if (url != null) return new ImageIcon(url);
+    for (String path : searchPaths) {
+      File file = new File(path, name);
+      if (file.isFile()) return new ImageIcon(file.getPath());
     }
-    return url == null ? null : new ImageIcon(url);
+    return null;
   }
 }

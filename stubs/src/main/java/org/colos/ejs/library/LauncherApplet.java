@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
 
 @SuppressWarnings({ "serial", "removal" })
 public abstract class LauncherApplet extends JApplet {
-  protected Model _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public Model _model;
+  public Simulation _simulation;
+  public View _view;
 
   /** The frame that the applet sits in, or null. */
   public Frame getParentFrame() { return (Frame) SwingUtilities.getAncestorOfClass(Frame.class, this); }

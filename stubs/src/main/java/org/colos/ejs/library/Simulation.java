@@ -1,12 +1,10 @@
 // Stand-in for the EJS library's Simulation: runs a model with a Swing timer and keeps its view up to date.
 package org.colos.ejs.library;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Locale;
-import java.util.Properties;
+import java.util.ResourceBundle;
 
 import javax.swing.Timer;
 
@@ -14,7 +12,6 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.colos.ejs.library.utils.VideoUtilClass;
 
 public abstract class Simulation {
-  private static final Properties ejsStrings = new Properties();
   private static String pathToLibrary;
   public VideoUtilClass videoUtil;
   private Model model;
@@ -28,12 +25,6 @@ public abstract class Simulation {
     update();
   });
 
-  static {
-    try (InputStream in = Simulation.class.getResourceAsStream("ejs_res.properties")) {
-      ejsStrings.load(in);
-    } catch (IOException exc) { exc.printStackTrace(); }
-  }
-
   public Simulation() {
     Locale locale = Locale.getDefault();
     localeItem = LocaleItem.getLocaleItem(locale.getLanguage() + (locale.getCountry().isEmpty() ? "" : "_" + locale.getCountry()));
@@ -41,7 +32,7 @@ public abstract class Simulation {
   }
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
-  public static String getEjsString(String key) { return ejsStrings.getProperty(key, key); }
+  public static String getEjsString(String key) { return ResourceBundle.getBundle("org.colos.ejs.library.ejs_res").getString(key); }
 
   public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
   public void setCodebase(URL codebase) { this.codebase = codebase; }

@@ -1,5 +1,6 @@
-// Stand-in for the EJS library's button: shows its image, or the image file's base name where the
-// image is missing, and runs its action when clicked.
+// Stand-in for the EJS library's buttons: shows its image, or the image file's base name where that is
+// missing, and runs its action when clicked. A play/pause button (with actionOn) shows imageOn and runs
+// actionOn while the simulation is paused, imageOff and actionOff while it plays.
 package org.colos.ejs.library.control;
 
 import java.awt.Component;
@@ -15,13 +16,14 @@ public class ControlButton extends ControlElement {
   @Override
   protected Component createComponent() {
     JButton button = new JButton();
-    button.addActionListener(event -> clicked());
+    button.addActionListener(event -> runAction("action" + state()));
     return button;
   }
 
-  protected void clicked() { runAction("action"); }
-
-  protected String image() { return getText("image"); }
+  private String state() {
+    if (!properties.containsKey("actionOn")) return "";
+    return control.simulation.isPlaying() ? "Off" : "On";
+  }
 
   @Override
   protected void propertyChanged(String property) {
@@ -30,7 +32,7 @@ public class ControlButton extends ControlElement {
 
   @Override
   public void update() {
-    String image = image();
+    String image = getText("image" + state());
     if (image == null || image.equals(shownImage)) return;
     shownImage = image;
     ImageIcon icon = ResourceLoader.getIcon(image);

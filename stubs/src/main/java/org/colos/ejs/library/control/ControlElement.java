@@ -1,7 +1,7 @@
-// Stand-in for the EJS library's control element: a named part of a view whose properties are strings.
-// A value in quotes is a constant text, a number a constant, a bare name a public field of the model,
-// name() a method of the model (for an action, the method to run); any other string is a plain text.
-// Bound values are read again whenever the element shows them.
+// Stand-in for the EJS library's control element: a part of a view whose properties are strings:
+// "quoted" a constant text, a number a constant, a bare name a public field of the model, name() a
+// method of the model (for an action, the method to run), anything else a plain text. Bound values
+// are read again whenever the element shows them.
 package org.colos.ejs.library.control;
 
 import java.awt.BorderLayout;
@@ -14,7 +14,7 @@ public abstract class ControlElement {
   EjsControl control;
   String name;
   Component component;
-  private final Map<String, String> properties = new HashMap<>();
+  final Map<String, String> properties = new HashMap<>();
 
   /** Makes the element's component when it is added to its view; null for a drawable. */
   protected abstract Component createComponent();

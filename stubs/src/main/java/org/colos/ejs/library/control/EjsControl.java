@@ -17,7 +17,7 @@ public class EjsControl {
   /** The screen that frames open on. */
   public static void setDefaultScreen(int screen) { defaultScreen = screen; }
 
-  /** The frame named replaceName becomes a panel for another program's frame (replaceOwnerFrame, not needed here). */
+  /** The frame named replaceName becomes a panel for another program's frame. */
   public EjsControl(Simulation simulation, String replaceName, Frame replaceOwnerFrame) {
     this.simulation = simulation;
     this.replaceName = replaceName;
