@@ -199,7 +199,7 @@ public class JobsTest {
         applet.stop();
         assertEquals("[play, reset] 2", controls(applet));
         applet._reset();
-        assertTrue(applet._simulation.isPlaying());
+        assertEquals("[pause, reset] 2", controls(applet));
       });
     }
   }
