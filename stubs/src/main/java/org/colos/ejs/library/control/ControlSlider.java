@@ -36,7 +36,8 @@ public class ControlSlider extends ControlElement {
 
   private void showLabel(double value) {
     String format = getText("format");
-    if (format != null) label.setTitle(new DecimalFormat(format).format(value));
+    if (format == null) return;
+    label.setTitle(new DecimalFormat(format).format(value));
     component.repaint();
   }
 
