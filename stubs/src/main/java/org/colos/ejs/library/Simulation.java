@@ -49,11 +49,11 @@ public abstract class Simulation {
   public boolean isPlaying() { return timer.isRunning(); }
 
   public void reset() {
-    pause();
+    timer.stop();
     model._resetModel();
     model._initializeModel();
-    update();
     if (autoplay) play();
+    else update();
   }
 
   public void initialize() {

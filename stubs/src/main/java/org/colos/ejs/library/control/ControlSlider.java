@@ -23,7 +23,6 @@ public class ControlSlider extends ControlElement {
       double min = getDouble("minimum");
       double value = min + slider.getValue() * (getDouble("maximum") - min) / TICKS;
       setVariable("variable", value);
-      showLabel(value);
       runAction("dragaction");
     });
     return slider;
