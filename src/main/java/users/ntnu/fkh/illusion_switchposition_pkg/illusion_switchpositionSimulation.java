@@ -40,7 +40,7 @@ class illusion_switchpositionSimulation extends Simulation {
 			reset();
 		} else {
 			reset();
-			setAutoplay(true);
+			setAutoplay(false);
 		}
 		// Calls setViewLocale so that translated titles and labels are applied to the view.
 		setLocaleItem(getLocaleItem(),false);
