@@ -86,10 +86,9 @@ public class illusion_switchposition extends Model {
 	static public boolean _common_initialization(String[] args) {
 		String laf = null;
 		boolean dw = true;
-		// "-_lookAndFeel" consumes the next argument. If it is the last argument, args[i] throws
-		// ArrayIndexOutOfBoundsException.
+		// "-_lookAndFeel" consumes the next argument. As the last argument it is ignored.
 		if (args!=null) for (int i=0; i<args.length; i++) {
-			if (args[i].equals("-_lookAndFeel")) { i++; laf = args[i]; }
+			if (args[i].equals("-_lookAndFeel") && i+1<args.length) { i++; laf = args[i]; }
 			else if (args[i].equals("-_decorateWindows")) dw = true;
 			else if (args[i].equals("-_doNotDecorateWindows")) dw = false;
 		}
