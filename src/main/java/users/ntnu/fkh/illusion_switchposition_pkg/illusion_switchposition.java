@@ -9,6 +9,7 @@ import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -134,11 +135,11 @@ public class illusion_switchposition extends Model {
 	public illusion_switchposition(String _view,Frame _tempFrame, URL _codebase, LauncherApplet _applet, String[] _args, boolean _autoplay) {
 		__theArguments = _args;
 		__theApplet = _applet;
-		// Tries to force '.' as the decimal separator. getDecimalFormatSymbols returns a copy, so
-		// the default format keeps its separator.
+		// Forces '.' as the decimal separator: where the locale writes another, numbers are
+		// formatted as in the root locale.
 		NumberFormat nf = NumberFormat.getInstance();
-		if (nf instanceof DecimalFormat) {
-			((DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (nf instanceof DecimalFormat && ((DecimalFormat) nf).getDecimalFormatSymbols().getDecimalSeparator()!='.') {
+			Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 		}
 		// The Simulation constructor sets both _simulation and _view itself. The assignments here
 		// repeat that work.

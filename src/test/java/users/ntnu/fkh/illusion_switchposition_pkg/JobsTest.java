@@ -266,7 +266,7 @@ public class JobsTest {
     Locale.setDefault(locale);
     onEdt(() -> {
       assertEquals("Rahmen", ((Frame) view(german, "drawingFrame")).getTitle());
-      assertEquals("k = 0,30", label(view(german, "slider2")));
+      assertEquals("k = 0.30", label(view(german, "slider2")));
       assertEquals("Frame", ((Frame) view(french, "drawingFrame")).getTitle());
     });
   }
