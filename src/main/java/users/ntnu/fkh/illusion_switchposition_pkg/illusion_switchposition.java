@@ -348,7 +348,7 @@ public class illusion_switchposition extends Model {
 		 * Pushes all model parameters to solver state variable
 		 */
 		private void __pushState() {
-			int __index = 0;;
+			int __index = 0;
 
 			// Changing t from outside, for example on reset, forces a reinitialize before the next
 			// step.
@@ -399,7 +399,7 @@ public class illusion_switchposition extends Model {
 			__pushState();
 			if (__mustReinitialize) { __eventSolver.reinitialize();  __mustReinitialize = false; }
 			double result = solverStep ? __eventSolver.maxStep () : __eventSolver.step ();
-			int __index = 0;;
+			int __index = 0;
 			// Copies the advanced time back into the model field.
 			t = __state[__index++];
 			if (Double.isNaN(result)) __errorAction();
@@ -419,7 +419,8 @@ public class illusion_switchposition extends Model {
 			__index = -1;
 			__rate[++__index] = 1.0; // time
 		}
-	};private _ODE_evolution1 _ODEi_evolution1;
+	}
+	private _ODE_evolution1 _ODEi_evolution1;
 	/**
 	 * Method to calculate the y position of segment2
 	 * element=[none]

@@ -85,4 +85,4 @@ class illusion_switchpositionSimulation extends Simulation {
 			.setProperty("format",             translateString("View.slider2.format",             "\"k=0.0\"")); 
 		super.setViewLocale(); 
 	} 
-};
+}
