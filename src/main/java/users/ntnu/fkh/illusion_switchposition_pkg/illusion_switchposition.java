@@ -155,7 +155,6 @@ public class illusion_switchposition extends Model {
 	public int _getPreferredStepsPerDisplay() { return 1; }
 
 	private boolean _isEnabled_evolution1 = true;
-	@SuppressWarnings("unused") // some of these vars may be unused 
 	public void _resetModel() {
 			// These values mirror the field initialisers below and must be kept in step with them.
 			// With range=2, xmin is -1 and size is about 0.0667.
@@ -315,13 +314,10 @@ public class illusion_switchposition extends Model {
 			__state = new double[1];
 			__pushState();
 			try {
-			  @SuppressWarnings("rawtypes") // we do not know the particular ODESolver that the user may choose
-				Class[] parameters = {ODE.class};
-				Object[] args = {this};
 				// The solver class must have a public constructor taking an ODE. If it does not,
 				// the exception is only printed, __solver stays null, and the event solver gets a
 				// null solver.
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(parameters).newInstance(args);
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
 			} catch(Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new ODEInterpolatorEventSolver(__solver);
 			__mustInitialize = true;
@@ -408,15 +404,12 @@ public class illusion_switchposition extends Model {
 		public double[] getState() {
 			return __state;
 		}
-		@SuppressWarnings("unused") // some of these vars may be unused 
     public void getRate(double[] __state, double[] __rate) {
 
 			// The trailing entry is the time rate, and it is overwritten with 1.0 just below.
 			__rate[__rate.length-1] = 0.0;
 			int __index = -1;
 
-			double t = __state[++__index]; // time
-			__index = -1;
 			__rate[++__index] = 1.0; // time
 		}
 	}
