@@ -35,10 +35,10 @@ public class illusion_switchpositionApplet extends LauncherApplet {
 		_simulation.initEmersion();
 	}
 	@Override
-	public void _reset() { ((illusion_switchposition) _model)._reset(); }
+	public void _reset() { _model._reset(); }
 	@Override
-	public void _initialize() { ((illusion_switchposition) _model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 	public void stop() {		
-		((illusion_switchposition) _model)._onExit();
+		_model._onExit();
 	}
 }
