@@ -86,15 +86,15 @@ public class illusion_switchposition extends Model {
 	
 	static public boolean _common_initialization(String[] args) {
 		String laf = null;
-		boolean dw = true;
+		boolean decorateWindows = true;
 		// "-_lookAndFeel" consumes the next argument. As the last argument it is ignored.
 		if (args!=null) for (int i=0; i<args.length; i++) {
 			if (args[i].equals("-_lookAndFeel") && i+1<args.length) { i++; laf = args[i]; }
-			else if (args[i].equals("-_decorateWindows")) dw = true;
-			else if (args[i].equals("-_doNotDecorateWindows")) dw = false;
+			else if (args[i].equals("-_decorateWindows")) decorateWindows = true;
+			else if (args[i].equals("-_doNotDecorateWindows")) decorateWindows = false;
 		}
 		// The decoration flag only takes effect when a look and feel is given.
-		if (laf!=null) OSPRuntime.setLookAndFeel(dw, laf);
+		if (laf!=null) OSPRuntime.setLookAndFeel(decorateWindows, laf);
 		ResourceLoader.addSearchPath(_getModelDirectory());
 		boolean ejs = false;
 		// The property osp_ejs being present means the program runs inside the EJS environment.
@@ -120,14 +120,14 @@ public class illusion_switchposition extends Model {
 	/**
 	 * Gets the model as a JComponent
 	 * @param args String[]
-	 * @param framename JFrame
+	 * @param frame JFrame
 	 * @return JComponent
 	 */
-	static public JComponent getModelPane(String[] args, JFrame framename) {
+	static public JComponent getModelPane(String[] args, JFrame frame) {
 		if (!_common_initialization(args)) { return null; }
 		// The simulation is built with autoplay on. Its drawingFrame component is then returned
 		// for embedding in the caller's frame.
-		illusion_switchposition model = new illusion_switchposition("drawingFrame",framename,null,null,args,true);
+		illusion_switchposition model = new illusion_switchposition("drawingFrame",frame,null,null,args,true);
 		return (JComponent) model._getView().getComponent("drawingFrame");
 	}
 	public illusion_switchposition() { this(null,null,null,null,null,false); }
