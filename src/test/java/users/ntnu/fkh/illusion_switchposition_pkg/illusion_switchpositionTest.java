@@ -20,8 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.opensourcephysics.numerics.rk.RK4;
 
-/** One test a job of ../shared/JOBS.md; the window's jobs are driven through the view's components. */
-public class JobsTest {
+/** The program's uses, the window's driven through the view's components. */
+public class illusion_switchpositionTest {
   private final List<illusion_switchposition> models = new ArrayList<>();
 
   private static void onEdt(Runnable task) throws Throwable {
